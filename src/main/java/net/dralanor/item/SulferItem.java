@@ -1,0 +1,21 @@
+package net.dralanor.item;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemGroup;
+import net.minecraftforge.registries.ObjectHolder;
+import net.dralanor.DralaNorElements;
+
+@DralaNorElements.ModElement.Tag
+public class SulferItem extends DralaNorElements.ModElement {
+	@ObjectHolder("dralanor:sulfer")
+	public static final Item block = null;
+
+	public SulferItem(DralaNorElements instance) {
+		super(instance, 5);
+	}
+
+	@Override
+	public void initElements() {
+		elements.items.add(() -> new Item(new Item.Properties().func_200916_a(ItemGroup.field_78026_f)).setRegistryName("sulfer"));
+	}
+}
