@@ -88,7 +88,7 @@ public class CorruptedOreBlock extends DralaNorElements.ModElement {
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, context);
 			if (!dropsOriginal.isEmpty())
 			    return dropsOriginal;
-			return Collections.singletonList(new ItemStack(CorreuptedEssanceItem.block, (int)(3)));
+			return Collections.singletonList(new ItemStack(CorreuptedEssanceItem.block, 3));
 		}
 
 		@OnlyIn(Dist.CLIENT)
@@ -100,15 +100,15 @@ public class CorruptedOreBlock extends DralaNorElements.ModElement {
 			int y = pos.func_177956_o();
 			int z = pos.func_177952_p();
 			for (int l = 0; l < 9; ++l) {
-				double x0 = (double) (x + random.nextFloat());
-				double y0 = (double) (y + random.nextFloat());
-				double z0 = (double) (z + random.nextFloat());
+				double x0 = x + random.nextFloat();
+				double y0 = y + random.nextFloat();
+				double z0 = z + random.nextFloat();
 				int direction = random.nextInt(2) * 2 - 1;
 				// Each velocity part lies in roughly -0.3 to 0.3, since a float in [0, 1) minus
 				// 0.5, times about 0.6, gives that range.
-				double vx = ((double) random.nextFloat() - 0.5D) * 0.6000000014901161;
-				double vy = ((double) random.nextFloat() - 0.5D) * 0.6000000014901161;
-				double vz = ((double) random.nextFloat() - 0.5D) * 0.6000000014901161;
+				double vx = (random.nextFloat() - 0.5D) * 0.6000000014901161;
+				double vy = (random.nextFloat() - 0.5D) * 0.6000000014901161;
+				double vz = (random.nextFloat() - 0.5D) * 0.6000000014901161;
 				world.func_195594_a(ParticleTypes.field_197623_p, x0, y0, z0, vx, vy, vz);
 			}
 		}

@@ -81,7 +81,7 @@ public class SaltpeterOreBlock extends DralaNorElements.ModElement {
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, context);
 			if (!dropsOriginal.isEmpty())
 			    return dropsOriginal;
-			return Collections.singletonList(new ItemStack(SaltpeterItem.block, (int)(3)));
+			return Collections.singletonList(new ItemStack(SaltpeterItem.block, 3));
 		}
 	}
 

@@ -80,7 +80,7 @@ public class SulferOreBlock extends DralaNorElements.ModElement {
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, context);
 			if (!dropsOriginal.isEmpty())
 			    return dropsOriginal;
-			return Collections.singletonList(new ItemStack(SulferItem.block, (int)(5)));
+			return Collections.singletonList(new ItemStack(SulferItem.block, 5));
 		}
 	}
 
