@@ -50,17 +50,17 @@ public class DralaNorTest {
 				ForgeRegistries.ITEMS.getValues().stream().map(Item::getRegistryName).collect(Collectors.toList()));
 		assertEquals(Arrays.asList(ForgeRegistries.BLOCKS.getValues().toArray()),
 				Arrays.asList(BlazeOreBlock.block, CorruptedOreBlock.block, SulferOreBlock.block, SaltpeterOreBlock.block));
-		assertSame(ForgeRegistries.ITEMS.getValue("dralanor:correuptedessance"), CorreuptedEssanceItem.block);
-		assertSame(ForgeRegistries.ITEMS.getValue("dralanor:sulfer"), SulferItem.block);
-		assertSame(ForgeRegistries.ITEMS.getValue("dralanor:saltpeter"), SaltpeterItem.block);
+		assertSame(ForgeRegistries.ITEMS.getValue("dralanor:correuptedessance"), CorreuptedEssanceItem.item);
+		assertSame(ForgeRegistries.ITEMS.getValue("dralanor:sulfer"), SulferItem.item);
+		assertSame(ForgeRegistries.ITEMS.getValue("dralanor:saltpeter"), SaltpeterItem.item);
 	}
 
 	@Test
 	public void brokenOresDropTheirFallbackItems() {
 		assertDrop(BlazeOreBlock.block, ForgeRegistries.ITEMS.getValue("dralanor:blazeore"), 1);
-		assertDrop(CorruptedOreBlock.block, CorreuptedEssanceItem.block, 3);
-		assertDrop(SaltpeterOreBlock.block, SaltpeterItem.block, 3);
-		assertDrop(SulferOreBlock.block, SulferItem.block, 5);
+		assertDrop(CorruptedOreBlock.block, CorreuptedEssanceItem.item, 3);
+		assertDrop(SaltpeterOreBlock.block, SaltpeterItem.item, 3);
+		assertDrop(SulferOreBlock.block, SulferItem.item, 5);
 	}
 
 	private static void assertDrop(Block ore, Item item, int count) {

@@ -79,14 +79,14 @@ public class CorruptedOreBlock extends DralaNorElements.ModElement {
 
 		/**
 		 * Uses the loot table when it yields drops; an empty result falls back to three
-		 * CorreuptedEssanceItem.block.
+		 * CorreuptedEssanceItem.item.
 		 */
 		@Override
         public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder context) {
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, context);
 			if (!dropsOriginal.isEmpty())
 			    return dropsOriginal;
-			return Collections.singletonList(new ItemStack(CorreuptedEssanceItem.block, 3));
+			return Collections.singletonList(new ItemStack(CorreuptedEssanceItem.item, 3));
 		}
 
 		@OnlyIn(Dist.CLIENT)

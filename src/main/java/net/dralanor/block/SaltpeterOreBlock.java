@@ -74,14 +74,14 @@ public class SaltpeterOreBlock extends DralaNorElements.ModElement {
 
 		/**
 		 * Uses the loot table when it yields drops; an empty result falls back to three
-		 * SaltpeterItem.block.
+		 * SaltpeterItem.item.
 		 */
 		@Override
         public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder context) {
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, context);
 			if (!dropsOriginal.isEmpty())
 			    return dropsOriginal;
-			return Collections.singletonList(new ItemStack(SaltpeterItem.block, 3));
+			return Collections.singletonList(new ItemStack(SaltpeterItem.item, 3));
 		}
 	}
 

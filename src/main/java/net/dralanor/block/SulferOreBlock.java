@@ -73,14 +73,14 @@ public class SulferOreBlock extends DralaNorElements.ModElement {
 
 		/**
 		 * Uses the loot table when it yields drops; an empty result falls back to five
-		 * SulferItem.block.
+		 * SulferItem.item.
 		 */
 		@Override
         public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder context) {
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, context);
 			if (!dropsOriginal.isEmpty())
 			    return dropsOriginal;
-			return Collections.singletonList(new ItemStack(SulferItem.block, 5));
+			return Collections.singletonList(new ItemStack(SulferItem.item, 5));
 		}
 	}
 

@@ -8,7 +8,7 @@ import net.dralanor.DralaNorElements;
 @DralaNorElements.ModElement.Tag
 public class CorreuptedEssanceItem extends DralaNorElements.ModElement {
 	@ObjectHolder("dralanor:correuptedessance")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public CorreuptedEssanceItem(DralaNorElements instance) {
 		super(instance, 3);

@@ -8,7 +8,7 @@ import net.dralanor.DralaNorElements;
 @DralaNorElements.ModElement.Tag
 public class SaltpeterItem extends DralaNorElements.ModElement {
 	@ObjectHolder("dralanor:saltpeter")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public SaltpeterItem(DralaNorElements instance) {
 		super(instance, 7);

@@ -8,7 +8,7 @@ import net.dralanor.DralaNorElements;
 @DralaNorElements.ModElement.Tag
 public class SulferItem extends DralaNorElements.ModElement {
 	@ObjectHolder("dralanor:sulfer")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public SulferItem(DralaNorElements instance) {
 		super(instance, 5);
